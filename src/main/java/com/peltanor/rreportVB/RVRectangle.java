@@ -1,0 +1,129 @@
+package com.peltanor.rreportVB;
+
+import com.peltanor.rreport.RLineStyle;
+import com.peltanor.rreport.RObject;
+import com.peltanor.rreport.RRectangle;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.io.OutputStreamWriter;
+
+/**
+ * Designer wrapper around an RRectangle; edits go straight to rObjectField, which also serves as
+ * robject.
+ */
+public class RVRectangle extends RVObject {
+
+    RRectangle rObjectField;
+
+    public RVRectangle() {
+        super();
+        rObjectField = new RRectangle();
+        // Keep the name the superclass gave robject before robject is replaced by the rectangle.
+        rObjectField.name = robject.name;
+        robject = rObjectField;
+
+        drawBorder = false;
+        drawName = false;
+
+    }
+
+    public void export(OutputStreamWriter out) {
+        super.export(out);
+
+        try {
+            // Every entry ends in CR LF (13, 10); a write failure is only printed, never thrown.
+            final char l13 = 13;
+            final char l10 = 10;
+
+            updateCM();
+            out.write("FCOLOR  =" + RVObject.colorToString(getPropFill_Color()) + l13 + l10);
+            out.write("COLOR   =" + RVObject.colorToString(getPropColor()) + l13 + l10);
+            // STYLE holds the raw one-based type, not the zero-based getPropStyle value.
+            out.write("STYLE   =" + rObjectField.Style.getType() + l13 + l10);
+            out.write("SWIDTH  =" + getPropLine_Width() + l13 + l10);
+            String tmp = "";
+
+            if (getPropFill()) {
+                tmp = "1";
+            } else {
+                tmp = "0";
+            }
+
+            out.write("FILL    =" + tmp + l13 + l10);
+        } catch (Exception e) {
+            System.out.println("Error: " + e.getMessage());
+        }
+    }
+
+    protected void cloneFields(RVObject copy) {
+        super.cloneFields(copy);
+
+        RVRectangle copy2 = (RVRectangle) copy;
+        copy2.rObjectField.fill = rObjectField.fill;
+        copy2.rObjectField.fillColor = rObjectField.fillColor;
+        copy2.rObjectField.color = rObjectField.color;
+        // A fresh RLineStyle keeps the copy's style separate, since setPropColor changes the style
+        // in place.
+        copy2.rObjectField.Style = new RLineStyle(rObjectField.Style.getWidth(), rObjectField.Style.getColor(),
+                                                  rObjectField.Style.getType());
+    }
+
+    public void paint(Graphics g) {
+        updateCM();
+        rObjectField.convertToPixels(this.area.report.getPropResolution());
+        rObjectField.print(g, (double) 0, (double) 0,null);
+        // The base class paints after the rectangle, so its drawing lands on top.
+        super.paint(g);
+    }
+
+    public Color getPropFill_Color() {
+        return rObjectField.fillColor;
+    }
+
+    public void setPropFill_Color(Color color) {
+        rObjectField.fillColor = color;
+    }
+
+    public Color getPropColor() {
+        return rObjectField.Style.getColor();
+    }
+
+    public void setPropColor(Color color) {
+        rObjectField.Style.setColor(color);
+        // getPropColor reads the style, so both colors are kept in step.
+        rObjectField.color = color;
+    }
+
+    public int getPropStyle() {
+        // Style types are one-based; the property indexes getListStyle from zero, e.g. DASHED is
+        // index 1, type 2.
+        return (rObjectField.Style.getType() - 1);
+    }
+
+    public void setPropStyle(int style) {
+        rObjectField.Style.setType(style + 1);
+    }
+
+    public String[] getListStyle() {
+        String[] styles = { "NORMAL", "DASHED", "DOTS" };
+
+        return styles;
+    }
+
+    public double getPropLine_Width() {
+        return rObjectField.Style.getWidth();
+    }
+
+    public void setPropLine_Width(double width) {
+        rObjectField.Style.setWidth((float) width);
+    }
+
+    public boolean getPropFill() {
+        return rObjectField.fill;
+    }
+
+    public void setPropFill(boolean fill) {
+        rObjectField.fill = fill;
+    }
+}

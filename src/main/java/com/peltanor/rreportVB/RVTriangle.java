@@ -1,0 +1,126 @@
+package com.peltanor.rreportVB;
+
+import com.peltanor.rreport.RObject;
+import com.peltanor.rreport.RTriangle;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.io.FileWriter;
+
+public class RVTriangle extends RVObject {
+
+    RTriangle rObjectField;
+
+    public RVTriangle() {
+        super();
+        rObjectField = new RTriangle();
+        rObjectField.name = robject.name;
+        robject = rObjectField;
+        // The default size of 1 wide by 1.1 high lands on the triangle, since robject now refers
+        // to it.
+        robject.height = 1.1;
+        robject.width = 1;
+        drawBorder = false;
+        drawName = false;
+
+    }
+
+    public void export(FileWriter out) {
+        super.export(out);
+
+        // Writes the color and the three vertices, each line ending in CR LF; errors are only
+        // printed.
+        try {
+            final char l13 = 13;
+            final char l10 = 10;
+
+
+            updateCM();
+            out.write("COLOR   =" + RVObject.colorToString(getPropColor()) + l13 + l10);
+            out.write("X1      =" + rObjectField.x1 + l13 + l10);
+            out.write("Y1      =" + rObjectField.y1 + l13 + l10);
+            out.write("X2      =" + rObjectField.x2 + l13 + l10);
+            out.write("Y2      =" + rObjectField.y2 + l13 + l10);
+            out.write("X3      =" + rObjectField.x3 + l13 + l10);
+            out.write("Y3      =" + rObjectField.y3 + l13 + l10);
+
+        } catch (Exception e) {
+            System.out.println("Error: " + e.getMessage());
+        }
+    }
+
+    protected void cloneFields(RVObject copy) {
+        super.cloneFields(copy);
+
+        RVTriangle copy2 = (RVTriangle) copy;
+
+        // Vertices are primitives and java.awt.Color is immutable, so plain assignment shares no
+        // mutable state.
+        copy2.rObjectField.color = rObjectField.color;
+        copy2.rObjectField.x1=rObjectField.x1;
+        copy2.rObjectField.y1=rObjectField.y1;
+        copy2.rObjectField.x2=rObjectField.x2;
+        copy2.rObjectField.y2=rObjectField.y2;
+        copy2.rObjectField.x3=rObjectField.x3;
+        copy2.rObjectField.y3=rObjectField.y3;
+    }
+
+    public void paint(Graphics g) {
+        // Coordinates are converted at the report's resolution before printing; the base class
+        // then paints on top.
+        rObjectField.convertToPixels(this.area.report.getPropResolution());
+        rObjectField.print(g, 0, 0,null);
+        super.paint(g);
+    }
+
+
+    /**
+     * The triangle keeps a single color field and has no line style.
+     */
+    public Color getPropColor() {
+        return rObjectField.color;
+    }
+
+    public void setPropColor(Color color) {
+        rObjectField.color = color;
+    }
+
+    public double getPropX2(){
+      return rObjectField.x2;
+    }
+    public void setPropX2(double x2){
+      rObjectField.x2=x2;
+    }
+    public double getPropY2(){
+      return rObjectField.y2;
+    }
+    public void setPropY2(double y2){
+      rObjectField.y2=y2;
+    }
+
+    public double getPropX3(){
+      return rObjectField.x3;
+    }
+    public void setPropX3(double x3){
+      rObjectField.x3=x3;
+    }
+    public double getPropY3(){
+      return rObjectField.y3;
+    }
+    public void setPropY3(double y3){
+      rObjectField.y3=y3;
+    }
+    public double getPropX1(){
+      return rObjectField.x1;
+    }
+    public void setPropX1(double x1){
+      rObjectField.x1=x1;
+    }
+    public double getPropY1(){
+      return rObjectField.y1;
+    }
+    public void setPropY1(double y1){
+      rObjectField.y1=y1;
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.peltanor.rreportVB;
+
+import com.peltanor.rreport.RObject;
+import com.peltanor.rreport.RUserObject;
+
+import java.io.OutputStreamWriter;
+
+public class RVUserObject extends RVObject {
+   RUserObject rObjectField = new RUserObject();
+   
+
+   /**
+    * The name is copied from the inherited robject before robject is replaced, so the new
+    * RUserObject keeps the same name.
+    */
+   public RVUserObject() {
+       
+       ((RObject) rObjectField).name = robject.name;
+       robject = rObjectField;
+
+   }
+   /**
+    * Writes this object's CLASS line before the fields written by the parent export; a write
+    * failure is printed and the parent export still runs.
+    */
+   public void export(java.io.OutputStreamWriter os) {
+       try {
+          char cr= 0x0d;
+          char lf = 0x0a;
+          
+          updateCM();
+          
+          os.write("CLASS   =" + rObjectField.getUserClassName() + cr+lf);
+      } catch (Exception e) {
+          System.out.println("Error: " + e.getMessage());
+      }
+   
+      super.export(os);
+   }
+   
+   
+   
+   protected void cloneFields(RVObject object) {
+   
+       super.cloneFields(object);
+       
+       RVUserObject cobject = (RVUserObject)object;
+       
+       // The copy gets its own RUserObject, so its class name can change without touching this
+       // one.
+       cobject.robject = new RUserObject();
+       
+       ((RUserObject)cobject.robject).setUserClassName ( rObjectField.getUserClassName() );
+       
+   }
+   
+   public String getPropClass_Name() { return ((RUserObject)robject).getUserClassName();}
+   public void setPropClass_Name( String n) {rObjectField.setUserClassName( n ); }
+   
+   
+}
