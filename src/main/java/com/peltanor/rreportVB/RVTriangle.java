@@ -5,7 +5,7 @@ import com.peltanor.rreport.RTriangle;
 
 import java.awt.Color;
 import java.awt.Graphics;
-import java.io.FileWriter;
+import java.io.OutputStreamWriter;
 
 public class RVTriangle extends RVObject {
 
@@ -25,7 +25,7 @@ public class RVTriangle extends RVObject {
 
     }
 
-    public void export(FileWriter out) {
+    public void export(OutputStreamWriter out) {
         super.export(out);
 
         // Writes the color and the three vertices, each line ending in CR LF; errors are only

@@ -4,7 +4,7 @@ import com.peltanor.rreport.RObject;
 import com.peltanor.rreport.RUserComponent;
 
 import java.awt.Graphics;
-import java.io.FileWriter;
+import java.io.OutputStreamWriter;
 
 public class RVUserComponent extends RVObject {
 
@@ -22,7 +22,7 @@ public class RVUserComponent extends RVObject {
         robject = rObjectField;
     }
 
-    public void export(FileWriter out) {
+    public void export(OutputStreamWriter out) {
         super.export(out);
     }
 

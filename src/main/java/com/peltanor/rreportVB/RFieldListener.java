@@ -1,0 +1,9 @@
+package com.peltanor.rreportVB;
+
+/**
+ * Told by a row editor of the properties dialog that its value has changed.
+ */
+interface RFieldListener {
+
+    void RFieldChanged(Object Source, String name);
+}
