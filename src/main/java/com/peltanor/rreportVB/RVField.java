@@ -80,6 +80,25 @@ public class RVField extends RVObject {
         }
     }
 
+    public void importLine(String key, String value) {
+
+        super.importLine(key, value);
+
+        if (key.compareTo("FCOLOR") == 0) setPropFont_Color(stringToColor(value));
+        if (key.compareTo("FONT") == 0) setPropFont(stringToFont(value));
+        if (key.compareTo("FORMAT") == 0) setPropFormat(value);
+        // Stored as written: EVAL comes later in the file, so the value is not checked here.
+        if (key.compareTo("VALUE") == 0) rObjectField.setdefaultValue(value);
+        if (key.compareTo("ROTATE") == 0) setPropRotation(Integer.parseInt(value));
+        if (key.compareTo("ALIGN") == 0) setPropAlign(Integer.parseInt(value));
+        if (key.compareTo("MAXCHAR") == 0) setPropMax_Chars(Integer.parseInt(value));
+        if (key.compareTo("TOTALFUN") == 0) setPropEvaluate_totals(Integer.parseInt(value));
+        if (key.compareTo("MULTILIN") == 0) setPropMultiLine(value.compareTo("1") == 0);
+        if (key.compareTo("EXPAND") == 0) setPropExpand(value.compareTo("1") == 0);
+        if (key.compareTo("COMPRESS") == 0) setPropCompress(value.compareTo("1") == 0);
+        if (key.compareTo("EVAL") == 0) setPropEvaluate(value.compareTo("1") == 0);
+    }
+
     protected void cloneFields (RVObject obj) {
 
         super.cloneFields(obj);

@@ -65,6 +65,15 @@ public class RVGraph extends RVObject {
         }
     }
 
+    public void importLine(String key, String value) {
+
+        super.importLine(key, value);
+
+        if (key.compareTo("DATAFILE") == 0) setPropData_File(new java.io.File(value));
+        if (key.compareTo("PARAMD") == 0) setPropParam_default(value);
+        if (key.compareTo("PARAMS") == 0) setPropParameters(value);
+    }
+
     protected void cloneFields (RVObject obj) {
 
         super.cloneFields(obj);

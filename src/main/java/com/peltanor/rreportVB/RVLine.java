@@ -41,6 +41,17 @@ public class RVLine extends RVObject {
         }
     }
 
+    public void importLine(String key, String value) {
+
+        super.importLine(key, value);
+
+        if (key.compareTo("COLOR") == 0) setPropColor(stringToColor(value));
+        // STYLE holds the 1-based type, as export writes it.
+        if (key.compareTo("STYLE") == 0) rObjectField.Style.setType(Integer.parseInt(value));
+        if (key.compareTo("SWIDTH") == 0) setPropLine_Width(Double.parseDouble(value));
+        if (key.compareTo("DIR") == 0) setPropDirection(Integer.parseInt(value));
+    }
+
     protected void cloneFields (RVObject obj) {
 
         super.cloneFields(obj);

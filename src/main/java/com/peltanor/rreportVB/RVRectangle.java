@@ -56,6 +56,17 @@ public class RVRectangle extends RVObject {
         }
     }
 
+    public void importLine(String key, String value) {
+        super.importLine(key, value);
+
+        if (key.compareTo("FCOLOR") == 0) setPropFill_Color(RVObject.stringToColor(value));
+        if (key.compareTo("COLOR") == 0) setPropColor(RVObject.stringToColor(value));
+        // STYLE holds the one-based type, as export writes it.
+        if (key.compareTo("STYLE") == 0) rObjectField.Style.setType(Integer.parseInt(value));
+        if (key.compareTo("SWIDTH") == 0) setPropLine_Width(Double.parseDouble(value));
+        if (key.compareTo("FILL") == 0) setPropFill(value.compareTo("1") == 0);
+    }
+
     protected void cloneFields(RVObject copy) {
         super.cloneFields(copy);
 

@@ -49,6 +49,18 @@ public class RVTriangle extends RVObject {
         }
     }
 
+    public void importLine(String key, String value) {
+        super.importLine(key, value);
+
+        if (key.compareTo("COLOR") == 0) setPropColor(RVObject.stringToColor(value));
+        if (key.compareTo("X1") == 0) setPropX1(Double.parseDouble(value));
+        if (key.compareTo("Y1") == 0) setPropY1(Double.parseDouble(value));
+        if (key.compareTo("X2") == 0) setPropX2(Double.parseDouble(value));
+        if (key.compareTo("Y2") == 0) setPropY2(Double.parseDouble(value));
+        if (key.compareTo("X3") == 0) setPropX3(Double.parseDouble(value));
+        if (key.compareTo("Y3") == 0) setPropY3(Double.parseDouble(value));
+    }
+
     protected void cloneFields(RVObject copy) {
         super.cloneFields(copy);
 

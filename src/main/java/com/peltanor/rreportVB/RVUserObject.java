@@ -40,6 +40,11 @@ public class RVUserObject extends RVObject {
    
    
    
+   public void importLine(String key, String value) {
+      super.importLine(key, value);
+      if (key.compareTo("CLASS") == 0) setPropClass_Name(value);
+   }
+   
    protected void cloneFields(RVObject object) {
    
        super.cloneFields(object);
