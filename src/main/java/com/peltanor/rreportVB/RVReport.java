@@ -412,11 +412,12 @@ public class RVReport extends JFrame {
     }
 
     /**
-     * Puts fresh copies of the clipboard 10 pixels down and right into the current area.
+     * Puts fresh copies of the clipboard 10 pixels down and right into the current area, from back
+     * to front so that they stack as the originals did.
      */
     void itempaste_actionPerformed(ActionEvent e) {
         if (currentArea == null) return;
-        for (int i = 0; i < clipboard.size(); i++) {
+        for (int i = clipboard.size() - 1; i >= 0; i--) {
             RVObject copy = cloneObject((RVObject) clipboard.elementAt(i));
             copy.area = currentArea;
             copy.setLocation(copy.getX() + 10, copy.getY() + 10);

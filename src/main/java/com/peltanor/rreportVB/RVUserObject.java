@@ -51,11 +51,9 @@ public class RVUserObject extends RVObject {
        
        RVUserObject cobject = (RVUserObject)object;
        
-       // The copy gets its own RUserObject, so its class name can change without touching this
-       // one.
-       cobject.robject = new RUserObject();
-       
-       ((RUserObject)cobject.robject).setUserClassName ( rObjectField.getUserClassName() );
+       // The copy's own RUserObject, which is also its robject, takes the class name, so the copy
+       // keeps its name and its class name can change without touching this one.
+       cobject.rObjectField.setUserClassName ( rObjectField.getUserClassName() );
        
    }
    
