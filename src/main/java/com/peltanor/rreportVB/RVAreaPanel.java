@@ -141,7 +141,9 @@ public class RVAreaPanel extends JPanel implements MouseListener {
         if (area.report.connection != null) {
             try {
                 ResultSet rs = area.report.connection.getMetaData().getTables(null, null, "%", new String[] {"TABLE", "BASE TABLE"});
-                while (rs.next()) tables.addElement(rs.getString("TABLE_NAME"));
+                // some databases list their own information schema as tables too
+                while (rs.next())
+                    if (!"INFORMATION_SCHEMA".equalsIgnoreCase(rs.getString("TABLE_SCHEM"))) tables.addElement(rs.getString("TABLE_NAME"));
                 rs.close();
             } catch (Exception e) {
                 System.out.println("Error reading tables: "+e.getMessage());
