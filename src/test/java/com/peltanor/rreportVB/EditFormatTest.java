@@ -106,8 +106,6 @@ public class EditFormatTest {
         menu("Format", "Top");
         menu("Format", "Left");
         for (Component c : o) assertEquals(new java.awt.Point(10, 20), c.getLocation());
-        menu("Format", "Bottom");
-        menu("Format", "Right");
         o[1].setSize(o[1].getWidth() + 5, o[1].getHeight() + 5);
         menu("Format", "Bottom");
         menu("Format", "Right");

@@ -5,6 +5,7 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.util.Arrays;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Consumer;
 
@@ -68,10 +69,8 @@ class Gui {
     }
 
     static boolean same(BufferedImage a, BufferedImage b) {
-        for (int x = 0; x < Math.min(a.getWidth(), b.getWidth()); x++)
-            for (int y = 0; y < Math.min(a.getHeight(), b.getHeight()); y++)
-                if (a.getRGB(x, y) != b.getRGB(x, y)) return false;
-        return a.getWidth() == b.getWidth() && a.getHeight() == b.getHeight();
+        return Arrays.equals(a.getRGB(0, 0, a.getWidth(), a.getHeight(), null, 0, a.getWidth()),
+                             b.getRGB(0, 0, b.getWidth(), b.getHeight(), null, 0, b.getWidth()));
     }
 
     static <T> T find(Container c, Class<T> type) {

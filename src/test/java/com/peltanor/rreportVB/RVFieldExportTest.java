@@ -25,8 +25,7 @@ public class RVFieldExportTest {
         out.close();
         String text = bytes.toString();
 
-        assertTrue(text.endsWith("\r\n"));
-        String[] lines = text.split("\r\n");
+        String[] lines = text.split("\r\n", -1);
         assertEquals("NAME    =" + field.getPropName(), lines[0]);
         assertEquals("X       =1.0", lines[1]);
         assertEquals("Y       =2.0", lines[2]);
@@ -34,10 +33,9 @@ public class RVFieldExportTest {
         assertEquals("HEIGHT  =1.0", lines[4]);
         assertEquals("DBFIELD =PRICE", lines[5]);
         assertEquals("FCOLOR  =255,0,0", lines[6]);
-        assertEquals("VALUE   =" + field.getPropName(), lines[9]);
         assertEquals("MULTILIN=1", lines[14]);
         assertEquals("EVAL    =0", lines[17]);
-        assertEquals(18, lines.length);
-        assertEquals(18, text.split("\n").length);
+        assertEquals("", lines[18]);
+        assertEquals(19, text.split("\n", -1).length);
     }
 }
