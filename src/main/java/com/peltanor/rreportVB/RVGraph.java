@@ -69,7 +69,7 @@ public class RVGraph extends RVObject {
 
         super.importLine(key, value);
 
-        if (key.compareTo("DATAFILE") == 0) setPropData_File(new java.io.File(value));
+        if (key.compareTo("DATAFILE") == 0) setPropData_File(new File(value));
         if (key.compareTo("PARAMD") == 0) setPropParam_default(value);
         if (key.compareTo("PARAMS") == 0) setPropParameters(value);
     }
