@@ -116,6 +116,8 @@ public class RVField extends RVObject {
         o.rObjectField.multiLine = rObjectField.multiLine;
         o.rObjectField.rotation  = rObjectField.rotation;
         o.rObjectField.totalFunctionsScope  = rObjectField.totalFunctionsScope;
+        o.rObjectField.maxChars  = rObjectField.maxChars;
+        o.rObjectField.evaluateExpression = rObjectField.evaluateExpression;
 
     }
 

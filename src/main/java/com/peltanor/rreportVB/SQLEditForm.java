@@ -24,7 +24,8 @@ class SQLEditForm extends JDialog implements ActionListener {
     FlowLayout flowLayout1 = new FlowLayout();
     JTextArea sqltext = new JTextArea();
     
-    public boolean cancelled = false;
+    // Only OK clears it, so closing the window counts as CANCEL.
+    public boolean cancelled = true;
     
     /**
      * Centres the 350 x 300 dialog on the screen, e.g. a 1920-pixel wide screen gives x = (1920 -
@@ -45,8 +46,8 @@ class SQLEditForm extends JDialog implements ActionListener {
     }
 
     private void jbInit() throws Exception {
-        // Modal, so setVisible(true) blocks until OK or CANCEL hides the dialog; callers then read
-        // cancelled and getText().
+        // Modal, so setVisible(true) blocks until OK, CANCEL or the window's close control hides the
+        // dialog; callers then read cancelled and getText().
         this.setModal(true);
         jPanel1.setMinimumSize(new Dimension(40, 40));
         jPanel1.setPreferredSize(new Dimension(40, 40));

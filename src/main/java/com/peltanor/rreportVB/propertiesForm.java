@@ -258,6 +258,12 @@ if (component instanceof JTextField) {
    try {
       if (returnType.toUpperCase().compareTo("INT")==0) value[0]=new Integer(txt.getText());   
       if (returnType.toUpperCase().compareTo("DOUBLE")==0) value[0]=new Double(txt.getText());   
+      // Text that still shows loadComponent's three-decimal rounding writes the current value back,
+      // so its other decimals stay.
+      if (value[0] instanceof Double) {
+         Object old=method.invoke(currentObject,null);
+         if (txt.getText().compareTo(new Double(Math.round(((Double)old).doubleValue()*1000)/1000.0).toString())==0) value[0]=old;
+      }
    }
    catch (Exception e) {
       System.out.println("Error converting "+txt.getText()+": "+e.getMessage());

@@ -66,6 +66,10 @@ public class DatabaseTest {
             find(d, JTextArea.class).setText("DELETE FROM ORDERS");
             click(d, "CANCEL");
         });
+        dots("DB_sel_table", d -> {
+            find(d, JTextArea.class).setText("DELETE FROM ORDERS");
+            d.dispatchEvent(new java.awt.event.WindowEvent(d, java.awt.event.WindowEvent.WINDOW_CLOSING));
+        });
         assertEquals("SELECT * FROM ORDERS WHERE TOTAL > 10", report.getArea(0).areaPanel.getPropDB_sel_table());
     }
 

@@ -39,6 +39,8 @@ public class EditFormatTest {
         RVField f = (RVField) panel.getComponent(0);
         f.setPropFont_Color(Color.red);
         f.setPropValue("Total");
+        f.setPropMax_Chars(3);
+        f.setPropEvaluate(true);
         RVRectangle r = (RVRectangle) MainWindowTest.insert(report.getArea(0), "Rectangle", 100, 40);
         r.setPropFill(true);
         mouse(r, MouseEvent.MOUSE_PRESSED, 1, 1, 1, InputEvent.SHIFT_DOWN_MASK);
@@ -56,6 +58,8 @@ public class EditFormatTest {
         assertEquals(new Rectangle(30, 40, f.getWidth(), f.getHeight()), f2.getBounds());
         assertEquals("Total", f2.getPropValue());
         assertEquals(Color.red, f2.getPropFont_Color());
+        assertEquals(3, f2.getPropMax_Chars());
+        assertTrue(f2.getPropEvaluate());
         assertNotEquals(f.getPropName(), f2.getPropName());
 
         press(f, 1, 1);
