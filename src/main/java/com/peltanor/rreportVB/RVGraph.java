@@ -81,6 +81,7 @@ public class RVGraph extends RVObject {
         RVGraph o = (RVGraph) obj;
         o.rObjectField.dataFile       = rObjectField.dataFile;
         o.rObjectField.defaultParams    = rObjectField.defaultParams;
+        o.rObjectField.setdefaultValue(rObjectField.getdefaultValue());
     }
 
     public File getPropData_File() {

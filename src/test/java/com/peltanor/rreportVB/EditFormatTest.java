@@ -89,6 +89,14 @@ public class EditFormatTest {
     }
 
     @Test
+    public void pastedGraphKeepsItsParameters() {
+        ((RVGraph) selected("Graph", 10, 10)[0]).setPropParameters("TITLE=Sales");
+        menu("Edit", "Copy");
+        menu("Edit", "Paste");
+        assertEquals("TITLE=Sales", ((RVGraph) panel.getComponent(0)).getPropParameters());
+    }
+
+    @Test
     public void frontAndBackChangeWhichObjectIsDrawnOnTop() {
         RVRectangle a = (RVRectangle) selected("Rectangle", 10, 10)[0];
         RVRectangle b = (RVRectangle) selected("Rectangle", 30, 20)[0];
