@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
   /**
-   * Forwards the Paste menu action to itempaste_actionPerformed, passing the event unchanged.
+   * Forwards the Paste menu action to itemPaste_actionPerformed, passing the event unchanged.
    */
   class ItemPasteListener implements ActionListener
   {
@@ -16,6 +16,6 @@ import java.awt.event.ActionListener;
 
      public void actionPerformed(ActionEvent e)
      {
-       report.itempaste_actionPerformed(e);
+       report.itemPaste_actionPerformed(e);
      }
    }

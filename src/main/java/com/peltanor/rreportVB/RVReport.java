@@ -415,7 +415,7 @@ public class RVReport extends JFrame {
      * Puts fresh copies of the clipboard 10 pixels down and right into the current area, from back
      * to front so that they stack as the originals did.
      */
-    void itempaste_actionPerformed(ActionEvent e) {
+    void itemPaste_actionPerformed(ActionEvent e) {
         if (currentArea == null) return;
         for (int i = clipboard.size() - 1; i >= 0; i--) {
             RVObject copy = cloneObject((RVObject) clipboard.elementAt(i));
