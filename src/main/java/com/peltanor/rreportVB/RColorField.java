@@ -17,7 +17,7 @@ import javax.swing.JPanel;
  */
 class RColorField extends JPanel implements ActionListener {
 
-    RFieldListener liste;
+    RFieldListener listener;
     Frame frame;
     JLabel swatch = new JLabel();
     JButton btnEdit = new JButton();
@@ -53,6 +53,6 @@ class RColorField extends JPanel implements ActionListener {
         Color c = JColorChooser.showDialog(frame, "Color", getColor());
         if (c == null) return;
         setColor(c);
-        liste.RFieldChanged(this, getName());
+        listener.RFieldChanged(this, getName());
     }
 }

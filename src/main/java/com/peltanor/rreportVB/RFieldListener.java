@@ -5,5 +5,5 @@ package com.peltanor.rreportVB;
  */
 interface RFieldListener {
 
-    void RFieldChanged(Object Source, String name);
+    void RFieldChanged(Object source, String name);
 }

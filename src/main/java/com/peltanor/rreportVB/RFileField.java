@@ -18,7 +18,7 @@ import javax.swing.JTextField;
  */
 class RFileField extends JPanel implements ActionListener {
 
-    RFieldListener liste;
+    RFieldListener listener;
     Frame frame;
     boolean fullPath;
     JTextField text;
@@ -59,6 +59,6 @@ class RFileField extends JPanel implements ActionListener {
         File f = chooser.getSelectedFile();
         if (fullPath) setFile(f.getAbsolutePath());
         else setFile(f.getName());
-        liste.RFieldChanged(this, getName());
+        listener.RFieldChanged(this, getName());
     }
 }

@@ -20,7 +20,7 @@ import javax.swing.JTextField;
  */
 class RFontField extends JPanel implements ActionListener {
 
-    RFieldListener liste;
+    RFieldListener listener;
     Frame frame;
     Font font;
     JLabel lblFont = new JLabel();
@@ -71,6 +71,6 @@ class RFontField extends JPanel implements ActionListener {
             System.out.println("Error converting "+size.getText()+": "+ex.getMessage());
             return;
         }
-        liste.RFieldChanged(this, getName());
+        listener.RFieldChanged(this, getName());
     }
 }

@@ -18,7 +18,7 @@ import javax.swing.JTextField;
  */
 class RLargeTextField extends JPanel implements ActionListener, FocusListener {
 
-    RFieldListener liste;
+    RFieldListener listener;
     Frame frame;
     JTextField text;
     JButton btnEdit = new JButton();
@@ -60,13 +60,13 @@ class RLargeTextField extends JPanel implements ActionListener, FocusListener {
             if (editor.cancelled) return;
             setText(editor.getText());
         }
-        liste.RFieldChanged(this, getName());
+        listener.RFieldChanged(this, getName());
     }
 
     public void focusGained(FocusEvent e) {
     }
 
     public void focusLost(FocusEvent e) {
-        liste.RFieldChanged(this, getName());
+        listener.RFieldChanged(this, getName());
     }
 }

@@ -546,7 +546,7 @@ for (int i=0;i<sortedMethods.size();i++) {
      // large text field.
      if (mName.indexOf("getPropDB_sel_table")==0) {
          txt=new RLargeTextField(RVReport.mainWindow,150);
-         ((RLargeTextField)txt).liste=this;
+         ((RLargeTextField)txt).listener=this;
          ((RLargeTextField)txt).setName(propName);
      }
      else {
@@ -587,7 +587,7 @@ for (int i=0;i<sortedMethods.size();i++) {
      RFontField f=new RFontField(RVReport.mainWindow);
      f.setBounds(5+w,y,w,h);
      f.setName(propName);
-     f.liste=this;
+     f.listener=this;
      panel2.add(f);
      components.addElement(f);
      methodsREAD.addElement(method);
@@ -599,7 +599,7 @@ for (int i=0;i<sortedMethods.size();i++) {
      RFileField f=new RFileField(RVReport.mainWindow,fullPath,150);
      f.setBounds(5+w,y,w,h);
      f.setName(propName);
-     f.liste=this;
+     f.listener=this;
      panel2.add(f);
      components.addElement(f);
      methodsREAD.addElement(method);
@@ -610,7 +610,7 @@ for (int i=0;i<sortedMethods.size();i++) {
      RColorField f=new RColorField(RVReport.mainWindow);
      f.setBounds(5+w,y,w,h);
      f.setName(propName);
-     f.liste=this;
+     f.listener=this;
      panel2.add(f);
      components.addElement(f);
      methodsREAD.addElement(method);
@@ -696,7 +696,7 @@ public void focusLost(FocusEvent e) {
 saveComponent(e.getSource());
 }
 
-public void RFieldChanged(Object Source, String name) {
-  saveComponent(Source);
+public void RFieldChanged(Object source, String name) {
+  saveComponent(source);
 }
 }
