@@ -1,7 +1,6 @@
 package com.peltanor.rreportVB;
 
 import com.peltanor.rreport.RField;
-import com.peltanor.rreport.RObject;
 import com.peltanor.rreport.exp.Evaluator;
 
 import java.awt.Color;
@@ -22,7 +21,7 @@ public class RVField extends RVObject {
         // The parent's default name is copied before robject is replaced, so the field keeps the
         // name the superclass assigned instead of losing it to the fresh RField.
         rObjectField.name  = robject.name;
-        robject            = (RObject) rObjectField;
+        robject            = rObjectField;
 
         // The field starts out showing its own name as its value, so a new field is visible in the
         // designer before any value is set.

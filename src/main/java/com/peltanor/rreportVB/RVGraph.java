@@ -1,7 +1,6 @@
 package com.peltanor.rreportVB;
 
 import com.peltanor.rreport.RGraph;
-import com.peltanor.rreport.RObject;
 import com.peltanor.rreport.Util;
 
 import java.awt.Graphics;
@@ -19,7 +18,7 @@ public class RVGraph extends RVObject {
 
         // The superclass's object name is carried over before robject is switched to the graph.
         rObjectField.name = robject.name;
-        robject           = (RObject) rObjectField;
+        robject           = rObjectField;
 
         // A small nonzero starting size of 10 by 10 is set.
         rObjectField.width = 10;

@@ -2,7 +2,6 @@ package com.peltanor.rreportVB;
 
 import com.peltanor.rreport.RLine;
 import com.peltanor.rreport.RLineStyle;
-import com.peltanor.rreport.RObject;
 
 import java.awt.Color;
 import java.awt.Graphics;
@@ -16,7 +15,7 @@ public class RVLine extends RVObject {
 
         // The superclass's object name is carried over before robject is switched to the line.
         rObjectField.name       = robject.name;
-        robject                 = (RObject) rObjectField;
+        robject                 = rObjectField;
 
         drawBorder = false;
         drawName   = false;

@@ -1,7 +1,6 @@
 package com.peltanor.rreportVB;
 
 import com.peltanor.rreport.RLineStyle;
-import com.peltanor.rreport.RObject;
 import com.peltanor.rreport.RRectangle;
 
 import java.awt.Color;
@@ -83,7 +82,7 @@ public class RVRectangle extends RVObject {
     public void paint(Graphics g) {
         updateCM();
         rObjectField.convertToPixels(this.area.report.getPropResolution());
-        rObjectField.print(g, (double) 0, (double) 0,null);
+        rObjectField.print(g, 0, 0,null);
         // The base class paints after the rectangle, so its drawing lands on top.
         super.paint(g);
     }

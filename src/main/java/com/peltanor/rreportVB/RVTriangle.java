@@ -1,6 +1,5 @@
 package com.peltanor.rreportVB;
 
-import com.peltanor.rreport.RObject;
 import com.peltanor.rreport.RTriangle;
 
 import java.awt.Color;

@@ -1,6 +1,5 @@
 package com.peltanor.rreportVB;
 
-import com.peltanor.rreport.RObject;
 import com.peltanor.rreport.RUserComponent;
 
 import java.awt.Graphics;
@@ -33,7 +32,7 @@ public class RVUserComponent extends RVObject {
     public void paint(Graphics g) {
         updateCM();
         rObjectField.convertToPixels(this.area.report.getPropResolution());
-        rObjectField.print(g, (double) 0, (double) 0, null);
+        rObjectField.print(g, 0, 0, null);
         super.paint(g);
     }
 

@@ -1,6 +1,5 @@
 package com.peltanor.rreportVB;
 
-import com.peltanor.rreport.RObject;
 import com.peltanor.rreport.RUserObject;
 
 import java.io.OutputStreamWriter;
@@ -15,7 +14,7 @@ public class RVUserObject extends RVObject {
     */
    public RVUserObject() {
        
-       ((RObject) rObjectField).name = robject.name;
+       rObjectField.name = robject.name;
        robject = rObjectField;
 
    }
@@ -57,7 +56,7 @@ public class RVUserObject extends RVObject {
        
    }
    
-   public String getPropClass_Name() { return ((RUserObject)robject).getUserClassName();}
+   public String getPropClass_Name() { return rObjectField.getUserClassName();}
    public void setPropClass_Name( String n) {rObjectField.setUserClassName( n ); }
    
    

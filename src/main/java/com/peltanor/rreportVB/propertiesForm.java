@@ -167,7 +167,7 @@ if (component instanceof JComboBox && returnType.compareTo("JAVA.LANG.STRING")==
    
    try {
       Object result=method.invoke(currentObject,null);
-      combo.setSelectedItem((String)result);
+      combo.setSelectedItem(result);
 
    }
    catch (Exception e) {
@@ -547,17 +547,17 @@ for (int i=0;i<sortedMethods.size();i++) {
      if (mName.indexOf("getPropDB_sel_table")==0) {
          txt=new RLargeTextField(RVReport.mainWindow,150);
          ((RLargeTextField)txt).listener=this;
-         ((RLargeTextField)txt).setName(propName);
+         txt.setName(propName);
      }
      else {
         txt=new JTextField();
-        ((JTextField)txt).addFocusListener(this);
-        ((JTextField)txt).setName(propName);
+        txt.addFocusListener(this);
+        txt.setName(propName);
         // The group header and footer names are shown but cannot be edited here.
         if (propName.compareTo("Group_header")==0) 
-          ((JTextField)txt).setEnabled(false);  
+          txt.setEnabled(false);  
         if (propName.compareTo("Group_footer")==0) 
-          ((JTextField)txt).setEnabled(false);  
+          txt.setEnabled(false);  
      }
      
      txt.setBounds(5+w,y,w,h);
