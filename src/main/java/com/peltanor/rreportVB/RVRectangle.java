@@ -32,15 +32,15 @@ public class RVRectangle extends RVObject {
 
         try {
             // Every entry ends in CR LF (13, 10); a write failure is only printed, never thrown.
-            final char l13 = 13;
-            final char l10 = 10;
+            final char cr = 13;
+            final char lf = 10;
 
             updateCM();
-            out.write("FCOLOR  =" + RVObject.colorToString(getPropFill_Color()) + l13 + l10);
-            out.write("COLOR   =" + RVObject.colorToString(getPropColor()) + l13 + l10);
+            out.write("FCOLOR  =" + RVObject.colorToString(getPropFill_Color()) + cr + lf);
+            out.write("COLOR   =" + RVObject.colorToString(getPropColor()) + cr + lf);
             // STYLE holds the raw one-based type, not the zero-based getPropStyle value.
-            out.write("STYLE   =" + rObjectField.Style.getType() + l13 + l10);
-            out.write("SWIDTH  =" + getPropLine_Width() + l13 + l10);
+            out.write("STYLE   =" + rObjectField.Style.getType() + cr + lf);
+            out.write("SWIDTH  =" + getPropLine_Width() + cr + lf);
             String tmp = "";
 
             if (getPropFill()) {
@@ -49,7 +49,7 @@ public class RVRectangle extends RVObject {
                 tmp = "0";
             }
 
-            out.write("FILL    =" + tmp + l13 + l10);
+            out.write("FILL    =" + tmp + cr + lf);
         } catch (Exception e) {
             System.out.println("Error: " + e.getMessage());
         }
@@ -69,13 +69,13 @@ public class RVRectangle extends RVObject {
     protected void cloneFields(RVObject copy) {
         super.cloneFields(copy);
 
-        RVRectangle copy2 = (RVRectangle) copy;
-        copy2.rObjectField.fill = rObjectField.fill;
-        copy2.rObjectField.fillColor = rObjectField.fillColor;
-        copy2.rObjectField.color = rObjectField.color;
+        RVRectangle rectangleCopy = (RVRectangle) copy;
+        rectangleCopy.rObjectField.fill = rObjectField.fill;
+        rectangleCopy.rObjectField.fillColor = rObjectField.fillColor;
+        rectangleCopy.rObjectField.color = rObjectField.color;
         // A fresh RLineStyle keeps the copy's style separate, since setPropColor changes the style
         // in place.
-        copy2.rObjectField.Style = new RLineStyle(rObjectField.Style.getWidth(), rObjectField.Style.getColor(),
+        rectangleCopy.rObjectField.Style = new RLineStyle(rObjectField.Style.getWidth(), rObjectField.Style.getColor(),
                                                   rObjectField.Style.getType());
     }
 
@@ -116,9 +116,7 @@ public class RVRectangle extends RVObject {
     }
 
     public String[] getListStyle() {
-        String[] styles = { "NORMAL", "DASHED", "DOTS" };
-
-        return styles;
+        return new String[] { "NORMAL", "DASHED", "DOTS" };
     }
 
     public double getPropLine_Width() {

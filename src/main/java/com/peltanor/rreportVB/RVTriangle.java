@@ -30,18 +30,18 @@ public class RVTriangle extends RVObject {
         // Writes the color and the three vertices, each line ending in CR LF; errors are only
         // printed.
         try {
-            final char l13 = 13;
-            final char l10 = 10;
+            final char cr = 13;
+            final char lf = 10;
 
 
             updateCM();
-            out.write("COLOR   =" + RVObject.colorToString(getPropColor()) + l13 + l10);
-            out.write("X1      =" + rObjectField.x1 + l13 + l10);
-            out.write("Y1      =" + rObjectField.y1 + l13 + l10);
-            out.write("X2      =" + rObjectField.x2 + l13 + l10);
-            out.write("Y2      =" + rObjectField.y2 + l13 + l10);
-            out.write("X3      =" + rObjectField.x3 + l13 + l10);
-            out.write("Y3      =" + rObjectField.y3 + l13 + l10);
+            out.write("COLOR   =" + RVObject.colorToString(getPropColor()) + cr + lf);
+            out.write("X1      =" + rObjectField.x1 + cr + lf);
+            out.write("Y1      =" + rObjectField.y1 + cr + lf);
+            out.write("X2      =" + rObjectField.x2 + cr + lf);
+            out.write("Y2      =" + rObjectField.y2 + cr + lf);
+            out.write("X3      =" + rObjectField.x3 + cr + lf);
+            out.write("Y3      =" + rObjectField.y3 + cr + lf);
 
         } catch (Exception e) {
             System.out.println("Error: " + e.getMessage());
@@ -63,17 +63,17 @@ public class RVTriangle extends RVObject {
     protected void cloneFields(RVObject copy) {
         super.cloneFields(copy);
 
-        RVTriangle copy2 = (RVTriangle) copy;
+        RVTriangle triangleCopy = (RVTriangle) copy;
 
         // Vertices are primitives and java.awt.Color is immutable, so plain assignment shares no
         // mutable state.
-        copy2.rObjectField.color = rObjectField.color;
-        copy2.rObjectField.x1=rObjectField.x1;
-        copy2.rObjectField.y1=rObjectField.y1;
-        copy2.rObjectField.x2=rObjectField.x2;
-        copy2.rObjectField.y2=rObjectField.y2;
-        copy2.rObjectField.x3=rObjectField.x3;
-        copy2.rObjectField.y3=rObjectField.y3;
+        triangleCopy.rObjectField.color = rObjectField.color;
+        triangleCopy.rObjectField.x1=rObjectField.x1;
+        triangleCopy.rObjectField.y1=rObjectField.y1;
+        triangleCopy.rObjectField.x2=rObjectField.x2;
+        triangleCopy.rObjectField.y2=rObjectField.y2;
+        triangleCopy.rObjectField.x3=rObjectField.x3;
+        triangleCopy.rObjectField.y3=rObjectField.y3;
     }
 
     public void paint(Graphics g) {
