@@ -91,6 +91,16 @@ class propertiesForm extends JDialog
 
 
  /**
+  * A double as its field shows it.
+  */
+ private static Double displayRounded(double d) {
+        // Rounds to three decimals for display, so 1.23456 becomes 1235 and then 1.235.
+        d=Math.round(d*1000);
+        return new Double(d/1000);
+ }
+
+
+ /**
   * Copies the getter's current value into the field. Read errors are printed, and the field keeps
   * its old content.
   */
@@ -105,9 +115,7 @@ if (component instanceof JTextField) {
       Object result=method.invoke(currentObject,null);
       if (result instanceof Double) {
         double d=((Double)result).doubleValue();
-        // Rounds to three decimals for display, so 1.23456 becomes 1235 and then 1.235.
-        d=Math.round(d*1000);
-        result=new Double(d/1000);
+        result=displayRounded(d);
       }
       txt.setText(result.toString());
       // The getPropName value also becomes the dialog title.
@@ -258,11 +266,11 @@ if (component instanceof JTextField) {
    try {
       if (returnType.toUpperCase().compareTo("INT")==0) value[0]=new Integer(txt.getText());   
       if (returnType.toUpperCase().compareTo("DOUBLE")==0) value[0]=new Double(txt.getText());   
-      // Text that still shows loadComponent's three-decimal rounding writes the current value back,
+      // Text that still shows the current value as displayRounded gives it writes that value back,
       // so its other decimals stay.
       if (value[0] instanceof Double) {
          Object old=method.invoke(currentObject,null);
-         if (txt.getText().compareTo(new Double(Math.round(((Double)old).doubleValue()*1000)/1000.0).toString())==0) value[0]=old;
+         if (txt.getText().compareTo(displayRounded(((Double)old).doubleValue()).toString())==0) value[0]=old;
       }
    }
    catch (Exception e) {
